@@ -1,0 +1,53 @@
+package app.fragments;
+
+import androidx.annotation.NonNull;
+
+import app.adapter.PostAdapter;
+import app.adapter.PostItem;
+
+import c.d.a.b.j.c_2;
+import c.d.a.b.j.h_2;
+import c.d.c.s.u;
+import c.d.c.s.v;
+
+import com.arossdevs.kingpredictsapp.activities.ListActivity;
+
+import java.util.Objects;
+
+/**
+ * Each result replaces the list contents and sets a newly built adapter on the recycler view.
+ */
+public class DailyTwoPlusQueryCallback implements c_2<v> {
+    public final DailyTwoPlusFragment fragment;
+
+    public DailyTwoPlusQueryCallback(@NonNull DailyTwoPlusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(h_2<v> task) {
+
+        // The list is cleared before refilling so repeated refreshes show no duplicates.
+        // requireNonNull below throws if j() returns null.
+        fragment.items.clear();
+        fragment.refreshLayout.setRefreshing(false);
+
+
+        //Populate the recyclerview
+        for ( u document : Objects.requireNonNull(task.j())) {
+
+            PostItem chatCast = new PostItem(document.b("id", String.class), document.b("title", String.class), document.b("link", String.class), document.b("description", String.class), document.a("time"));
+            //Add into the items arraylist
+            fragment.items.add(chatCast);
+        }
+
+
+        //Finally set the the adapters adapters
+        fragment.adapter = new PostAdapter((ListActivity) fragment.l(), fragment.items);
+
+
+        // The cast above throws ClassCastException if fragment.l() is not a ListActivity.
+        fragment.recyclerView.setAdapter(fragment.adapter);
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.fragments;
+
+import androidx.annotation.NonNull;
+
+import app.adapter.PostAdapter;
+import app.adapter.PostItem;
+
+import c.d.a.b.j.c_2;
+import c.d.a.b.j.h_2;
+import c.d.c.s.u;
+import c.d.c.s.v;
+
+import com.arossdevs.kingpredictsapp.activities.ListActivity;
+
+import java.util.Objects;
+
+/**
+ * Each result replaces the list contents and installs a brand new adapter, rather than notifying
+ * the existing one.
+ */
+public class DocumentsQueryCallback implements c_2<v> {
+    public final DocumentsFragment fragment;
+
+    public DocumentsQueryCallback(@NonNull DocumentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a( h_2<v> task) {
+
+        // The list is cleared first so repeated queries do not stack duplicates. requireNonNull
+        // below throws if j() returns null.
+        fragment.items.clear();
+        fragment.refreshLayout.setRefreshing(false);
+
+
+        //Populate the recyclerview
+        for ( u document : Objects.requireNonNull(task.j())) {
+
+            PostItem chatCast = new PostItem(document.b("id", String.class), document.b("title", String.class), document.b("link", String.class), document.b("description", String.class), document.a("time"));
+            //Add into the items arraylist
+            fragment.items.add(chatCast);
+        }
+
+
+        //Set the the adapters
+        fragment.adapter = new PostAdapter((ListActivity) fragment.l(), fragment.items);
+
+
+        // The cast above throws ClassCastException unless fragment.l() returns a ListActivity.
+        fragment.recyclerView.setAdapter(fragment.adapter);
+
+    }
+}

@@ -1,0 +1,75 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.n.b.e0;
+import b.n.b.l;
+
+import com.arossdevs.kingpredictsapp.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class TabsFragment extends l{
+
+    /**
+     * These fields are static, so each newly built view overwrites whatever references an earlier
+     * instance left here.
+     */
+    public static TabLayout tabLayout;
+    public static ViewPager viewPager;
+
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        //Inflate the fragment and configure the view
+        View view = inflater.inflate(R.layout.fragment_fragment_tabs, null);
+
+        //Get the references to the widgets
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
+
+        //Get the reference to the adapter and set on the viewpager
+        TabsPagerAdapter adapter =  new TabsPagerAdapter(k());
+        // The adapter must be set before the tab binding below runs, since the binding reads its
+        // pages.
+        viewPager.setAdapter(adapter);
+
+
+
+        //Then populate the tab's according to the page adapter and the viewpager
+        tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                // This is posted to the tab layout's queue, so the binding runs after R returns
+                // and the pager already has its adapter.
+                tabLayout.setupWithViewPager(viewPager);
+            }
+        });
+
+        //Set the offscreen page limit
+        viewPager.setOffscreenPageLimit(3);
+        // The pager keeps three pages on each side of the current one alive instead of rebuilding
+        // them.
+        return view;
+    }
+
+
+
+    //The tab's Page Adapter For handling the tab layout
+    public class TabsPagerAdapter extends e0 {
+
+        /**
+         * This adapter adds nothing beyond the constructor.
+         */
+        public TabsPagerAdapter(FragmentManager mgr) {
+            super(mgr);
+        }
+
+    }
+}
