@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.PostAdapter;
 
-import b.n.b.l;
+import androidx.fragment.app.Fragment;
 
 import c.d.c.s.n;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Same screen as DocumentsFragment, but for the "Daily Two Plus" collection. The listener classes
  * read and write these public fields directly.
  */
-public class DailyTwoPlusFragment extends l implements MoPubView.BannerAdListener{
+public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAdListener{
 
     public FirebaseFirestore firestore;
 
@@ -50,7 +50,7 @@ public class DailyTwoPlusFragment extends l implements MoPubView.BannerAdListene
      * the snapshot listener is attached, because the listener uses all three.
      */
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Inflate the view
         View view = inflater.inflate(R.layout.fragment_daily_tips, null);
@@ -76,7 +76,7 @@ public class DailyTwoPlusFragment extends l implements MoPubView.BannerAdListene
 
         //Fine tune the recycler view
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
@@ -94,7 +94,7 @@ public class DailyTwoPlusFragment extends l implements MoPubView.BannerAdListene
                         .a(new DailyTwoPlusSnapshotListener(DailyTwoPlusFragment.this));
                 // This shows on every pull, before the query completes and regardless of its
                 // outcome. Failures are reported by DailyTwoPlusFailureListener.
-                Toast.makeText(h(), "Always swipe down to refresh", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Always swipe down to refresh", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -104,28 +104,28 @@ public class DailyTwoPlusFragment extends l implements MoPubView.BannerAdListene
     }
 
     /**
-     * adView is null until R has run, so the banner is destroyed only if it exists.
+     * adView is null until onCreateView has run, so the banner is destroyed only if it exists.
      */
     @Override
-    public void S() {
+    public void onDestroy() {
         if (adView != null) {
             adView.destroy();
         }
-        super.S();
+        super.onDestroy();
     }
 
     /**
-     * This requires R to have assigned adView first, or it throws NullPointerException. The id
+     * This requires onCreateView to have assigned adView first, or it throws NullPointerException. The id
      * must be set before loadAd for the request to use it.
      */
     @Override
-    public void e0() {
+    public void onResume() {
 
         adView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
         adView.loadAd();
         adView.setBannerAdListener(this);
 
-        super.e0();
+        super.onResume();
 
 
     }

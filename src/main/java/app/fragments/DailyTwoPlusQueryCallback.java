@@ -43,10 +43,10 @@ public class DailyTwoPlusQueryCallback implements c_2<v> {
 
 
         //Finally set the the adapters adapters
-        fragment.adapter = new PostAdapter((ListActivity) fragment.l(), fragment.items);
+        fragment.adapter = new PostAdapter((ListActivity) fragment.getActivity(), fragment.items);
 
 
-        // The cast above throws ClassCastException if fragment.l() is not a ListActivity.
+        // The cast above throws ClassCastException if fragment.getActivity() is not a ListActivity.
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

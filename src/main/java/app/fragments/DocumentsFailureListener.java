@@ -19,6 +19,6 @@ public class DocumentsFailureListener implements d_2 {
     @Override
     public void d( Exception e) {
         fragment.refreshLayout.setRefreshing(false);
-        Toast.makeText(fragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

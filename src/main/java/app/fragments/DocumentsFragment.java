@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.PostAdapter;
 
-import b.n.b.l;
+import androidx.fragment.app.Fragment;
 
 import c.d.c.s.n;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists the "Documents" collection, newest first, and hosts a banner ad. The listener classes read
  * and write these public fields directly.
  */
-public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
+public class DocumentsFragment extends Fragment implements MoPubView.BannerAdListener{
 
     public FirebaseFirestore firestore;
 
@@ -50,7 +50,7 @@ public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
      * recyclerView and firestore are assigned, because the listener reads all three.
      */
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Inflate the view
         View view = inflater.inflate(R.layout.fragment_daily_tips, null);
@@ -76,7 +76,7 @@ public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
 
         //Fine tune the recycler view
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
@@ -94,7 +94,7 @@ public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
 
                 // This shows on every pull, before the query finishes and whether or not it
                 // succeeds. Errors come separately from DocumentsFailureListener.
-                Toast.makeText(h(), "Always swipe down to refresh", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Always swipe down to refresh", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -104,22 +104,22 @@ public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
     }
 
     /**
-     * adView stays null until R has run, hence the check before destroying the banner.
+     * adView stays null until onCreateView has run, hence the check before destroying the banner.
      */
     @Override
-    public void S() {
+    public void onDestroy() {
         if (adView != null) {
             adView.destroy();
         }
-        super.S();
+        super.onDestroy();
     }
 
     /**
-     * This assumes R has already assigned adView; otherwise it throws NullPointerException. The
+     * This assumes onCreateView has already assigned adView; otherwise it throws NullPointerException. The
      * unit id is set before loadAd so the request carries it.
      */
     @Override
-    public void e0() {
+    public void onResume() {
 
 
 
@@ -127,7 +127,7 @@ public class DocumentsFragment extends l implements MoPubView.BannerAdListener{
         adView.loadAd();
         adView.setBannerAdListener(this);
 
-        super.e0();
+        super.onResume();
 
 
     }

@@ -44,10 +44,10 @@ public class DocumentsQueryCallback implements c_2<v> {
 
 
         //Set the the adapters
-        fragment.adapter = new PostAdapter((ListActivity) fragment.l(), fragment.items);
+        fragment.adapter = new PostAdapter((ListActivity) fragment.getActivity(), fragment.items);
 
 
-        // The cast above throws ClassCastException unless fragment.l() returns a ListActivity.
+        // The cast above throws ClassCastException unless fragment.getActivity() returns a ListActivity.
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.b.e0;
-import b.n.b.l;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.arossdevs.kingpredictsapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class TabsFragment extends l{
+public class TabsFragment extends Fragment{
 
     /**
      * These fields are static, so each newly built view overwrites whatever references an earlier
@@ -25,7 +25,7 @@ public class TabsFragment extends l{
 
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Inflate the fragment and configure the view
         View view = inflater.inflate(R.layout.fragment_fragment_tabs, null);
@@ -35,7 +35,7 @@ public class TabsFragment extends l{
         viewPager = view.findViewById(R.id.viewpager);
 
         //Get the reference to the adapter and set on the viewpager
-        TabsPagerAdapter adapter =  new TabsPagerAdapter(k());
+        TabsPagerAdapter adapter =  new TabsPagerAdapter(getChildFragmentManager());
         // The adapter must be set before the tab binding below runs, since the binding reads its
         // pages.
         viewPager.setAdapter(adapter);
@@ -46,7 +46,7 @@ public class TabsFragment extends l{
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                // This is posted to the tab layout's queue, so the binding runs after R returns
+                // This is posted to the tab layout's queue, so the binding runs after onCreateView returns
                 // and the pager already has its adapter.
                 tabLayout.setupWithViewPager(viewPager);
             }
@@ -62,13 +62,35 @@ public class TabsFragment extends l{
 
 
     //The tab's Page Adapter For handling the tab layout
-    public class TabsPagerAdapter extends e0 {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * This adapter adds nothing beyond the constructor.
+         * The three pages, in tab order, with their titles.
          */
         public TabsPagerAdapter(FragmentManager mgr) {
             super(mgr);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new DocumentsFragment();
+                case 1:
+                    return new DailyTwoPlusFragment();
+                default:
+                    return new WebViewFragment();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return new String[]{"Documents", "Daily Two Plus", "Join VIP"}[position];
         }
 
     }

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.annotation.RequiresApi;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.n.b.l;
+import androidx.fragment.app.Fragment;
 
 import com.arossdevs.kingpredictsapp.R;
 
@@ -33,7 +33,7 @@ import com.arossdevs.kingpredictsapp.R;
  * Shows the page named by R.string.web_url with a progress bar and pull-to-refresh. It loads only
  * when a network is connected or connecting.
  */
-public class WebViewFragment extends l {
+public class WebViewFragment extends Fragment {
 
     public WebView webView;
     public View rootView;
@@ -42,7 +42,7 @@ public class WebViewFragment extends l {
 
 
     @Override
-    public View R(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
 
 
         // inflate the layout for this fragment
@@ -92,16 +92,16 @@ public class WebViewFragment extends l {
         CookieManager.getInstance().setAcceptCookie(true);
 
             //Set the webpage and load the content
-                ConnectivityManager connectivityManager = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // With no connection, nothing is loaded and the spinner is never started; the user
                 // must pull again.
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                    webView.loadUrl(D(R.string.web_url));
+                    webView.loadUrl(getString(R.string.web_url));
                 }
                 else {
-                    Toast.makeText(h(), "Network problem, please reload the page", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Network problem, please reload the page", Toast.LENGTH_SHORT).show();
                 }
 
         //Add a swipe refresh listener
@@ -109,16 +109,16 @@ public class WebViewFragment extends l {
             @Override
             public void onRefresh() {
 
-                ConnectivityManager connectivityManager = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // This repeats the connectivity check on every pull, so a refresh while offline
                 // only shows the toast.
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                    webView.loadUrl(D(R.string.web_url));
+                    webView.loadUrl(getString(R.string.web_url));
                 }
                 else {
-                    Toast.makeText(h(), "Network problem, please reload the page", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Network problem, please reload the page", Toast.LENGTH_SHORT).show();
                 }
 
 

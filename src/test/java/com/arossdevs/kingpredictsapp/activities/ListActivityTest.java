@@ -1,0 +1,125 @@
+package com.arossdevs.kingpredictsapp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.PostItem;
+import app.fragments.DailyTwoPlusFragment;
+import app.fragments.DocumentsFragment;
+import app.fragments.TabsFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ActivityController<ListActivity> controller;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("firestore.data");
+    }
+
+    private ListActivity start() {
+        controller = Robolectric.buildActivity(ListActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment tabs : controller.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private File data(String json) throws Exception {
+        File file = new File(folder.getRoot(), "data.json");
+        Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
+        System.setProperty("firestore.data", file.getPath());
+        return file;
+    }
+
+    private static List<String> titles(List<Object> items) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : items) {
+            titles.add(((PostItem) item).title);
+        }
+        return titles;
+    }
+
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
+    }
+
+    @Test
+    public void startShowsThreeTabsBoundToThePager() {
+        start();
+
+        TabLayout tabs = TabsFragment.tabLayout;
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Documents", tabs.getTabAt(0).getText());
+        assertEquals("Daily Two Plus", tabs.getTabAt(1).getText());
+        assertEquals("Join VIP", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
+        assertEquals(2, TabsFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void documentsShowNewestFirstWithTheirFieldsAndABanner() throws Exception {
+        data("{'Documents': ["
+                + "{'id': 'a', 'title': 'Old', 'description': 'd1', 'link': 'https://a', 'time': '9:00', 'date': 1},"
+                + "{'id': 'c', 'title': 'New', 'description': 'd3', 'link': 'https://c', 'time': '11:00', 'date': 3},"
+                + "{'id': 'b', 'title': 'Mid', 'description': 'd2', 'link': 'https://b', 'time': '10:00', 'date': 2}]}");
+        start();
+
+        DocumentsFragment documents = page(DocumentsFragment.class);
+        assertEquals(List.of("New", "Mid", "Old"), titles(documents.items));
+        assertFalse(documents.refreshLayout.isRefreshing());
+        RecyclerView list = documents.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(3, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("New", ((TextView) row.itemView.findViewById(com.arossdevs.kingpredictsapp.R.id.title)).getText().toString());
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in (shortened name the fragments call): told when a task has its result. */
+package c.d.a.b.j;
+
+public interface c_2<TResult> {
+    void a(h_2<TResult> task);
+}

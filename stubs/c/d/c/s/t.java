@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the cloud database (shortened name the fragments call): a query on one collection.
+ * Its documents come from the JSON data file that the system property firestore.data names: one
+ * object of collection name -> array of documents, each an object of fields. The file is read at
+ * each query, so an edit shows on the next one.
+ */
+package c.d.c.s;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c.d.a.b.j.c0;
+import c.d.a.b.j.h_2;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class t {
+
+    /** The only direction the app asks for: highest first. */
+    public enum a_2 { DESCENDING }
+
+    public final String collection;
+    /** The field the documents are ordered by, highest first; null keeps the file's order. */
+    public final String orderField;
+
+    public t(String collection, String orderField) {
+        this.collection = collection;
+        this.orderField = orderField;
+    }
+
+    public t d(String field, a_2 direction) {
+        return new t(collection, field);
+    }
+
+    /** Calls the listener once, on the main thread, with the current snapshot or the error. */
+    public void a(i_2 listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            v snapshot;
+            try {
+                snapshot = read();
+            } catch (m error) {
+                listener.a(null, error);
+                return;
+            }
+            listener.a(snapshot, null);
+        });
+    }
+
+    /** Gets the documents: a task that has them, or that failed with the reason. */
+    public h_2<v> c() {
+        TaskCompletionSource<v> source = new TaskCompletionSource<>();
+        try {
+            source.setResult(read());
+        } catch (m error) {
+            source.setException(error);
+        }
+        return new c0<>(source.getTask());
+    }
+
+    public v read() throws m {
+        String path = System.getProperty("firestore.data");
+        if (path == null) {
+            throw new m("No data file: set the system property firestore.data", null);
+        }
+        List<u> documents = new ArrayList<>();
+        try {
+            JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+            JSONArray array = data.optJSONArray(collection);
+            for (int i = 0; array != null && i < array.length(); i++) {
+                documents.add(new u(array.getJSONObject(i)));
+            }
+        } catch (IOException | JSONException e) {
+            throw new m("Cannot read the data file " + path + ": " + e, e);
+        }
+        if (orderField != null) {
+            Comparator<Object> highestFirst = (x, y) -> x instanceof Number && y instanceof Number
+                    ? Double.compare(((Number) y).doubleValue(), ((Number) x).doubleValue())
+                    : String.valueOf(y).compareTo(String.valueOf(x));
+            documents.sort(Comparator.comparing((u document) -> document.a(orderField), Comparator.nullsLast(highestFirst)));
+        }
+        return new v(documents);
+    }
+}
