@@ -18,6 +18,8 @@ import app.fragments.DailyTwoPlusFragment;
 import app.fragments.DocumentsFragment;
 import app.fragments.TabsFragment;
 
+import com.arossdevs.kingpredictsapp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -69,11 +71,10 @@ public class ListActivityTest {
         throw new AssertionError("no page " + type);
     }
 
-    private File data(String json) throws Exception {
+    private void data(String json) throws Exception {
         File file = new File(folder.getRoot(), "data.json");
         Files.write(file.toPath(), json.replace('\'', '"').getBytes("UTF-8"));
         System.setProperty("firestore.data", file.getPath());
-        return file;
     }
 
     private static List<String> titles(List<Object> items) {
@@ -120,6 +121,48 @@ public class ListActivityTest {
         list.layout(0, 0, 480, 800);
         assertEquals(3, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertEquals("New", ((TextView) row.itemView.findViewById(com.arossdevs.kingpredictsapp.R.id.title)).getText().toString());
+        assertEquals("New", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("https://c", ((TextView) row.itemView.findViewById(R.id.link)).getText().toString());
+
+        assertEquals("YOUR_MOPUB_AD_UNIT_ID", documents.adView.adUnitId);
+        assertTrue(documents.adView.loaded);
+        assertSame(documents, documents.adView.bannerAdListener);
+        controller.destroy();
+        assertTrue(documents.adView.destroyed);
+    }
+
+    @Test
+    public void documentsPullShowsTheEditedFileWithoutDuplicates() throws Exception {
+        data("{'Documents': [{'title': 'One', 'date': 1}]}");
+        start();
+        data("{'Documents': [{'title': 'One', 'date': 1}, {'title': 'Two', 'date': 2}]}");
+
+        DocumentsFragment documents = page(DocumentsFragment.class);
+        pull(documents.refreshLayout);
+        assertEquals(List.of("Two", "One"), titles(documents.items));
+        assertEquals("Always swipe down to refresh", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedQueryStopsTheSpinnerAndToastsWhy() {
+        System.setProperty("firestore.data", new File(folder.getRoot(), "missing.json").getPath());
+        start();
+
+        assertFalse(page(DocumentsFragment.class).refreshLayout.isRefreshing());
+        assertFalse(page(DailyTwoPlusFragment.class).refreshLayout.isRefreshing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot read the data file"));
+    }
+
+    @Test
+    public void dailyTwoPlusShowsItsOwnCollectionAndPullsAgain() throws Exception {
+        data("{'Documents': [{'title': 'Doc', 'date': 9}], 'Daily Two Plus': [{'title': 'Tip A', 'date': 1}]}");
+        start();
+        data("{'Daily Two Plus': [{'title': 'Tip A', 'date': 1}, {'title': 'Tip B', 'date': 2}]}");
+
+        DailyTwoPlusFragment daily = page(DailyTwoPlusFragment.class);
+        assertEquals(List.of("Tip A"), titles(daily.items));
+        pull(daily.refreshLayout);
+        assertEquals(List.of("Tip B", "Tip A"), titles(daily.items));
+        assertEquals("Always swipe down to refresh", ShadowToast.getTextOfLatestToast());
     }
 }
