@@ -6,7 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +24,7 @@ import app.adapter.PostItem;
 import app.fragments.DailyTwoPlusFragment;
 import app.fragments.DocumentsFragment;
 import app.fragments.TabsFragment;
+import app.fragments.WebViewFragment;
 
 import com.arossdevs.kingpredictsapp.R;
 
@@ -31,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +60,9 @@ public class ListActivityTest {
         System.clearProperty("firestore.data");
     }
 
-    private ListActivity start() {
+    private void start() {
         controller = Robolectric.buildActivity(ListActivity.class).setup();
         idle();
-        return controller.get();
     }
 
     private static void idle() {
@@ -164,5 +173,81 @@ public class ListActivityTest {
         pull(daily.refreshLayout);
         assertEquals(List.of("Tip B", "Tip A"), titles(daily.items));
         assertEquals("Always swipe down to refresh", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(ListActivityTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+    }
+
+    @Test
+    public void webTabLoadsItsPageFollowsProgressAndKeepsLinksInside() {
+        start();
+        WebViewFragment web = page(WebViewFragment.class);
+        ShadowWebView browser = shadowOf(web.webView);
+        String home = web.getString(R.string.web_url);
+        assertEquals(home, browser.getLastLoadedUrl());
+
+        WebViewClient client = browser.getWebViewClient();
+        client.onPageStarted(web.webView, home, null);
+        assertTrue(web.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, web.progressBar.getVisibility());
+        browser.getWebChromeClient().onProgressChanged(web.webView, 40);
+        assertEquals(40, web.progressBar.getProgress());
+        browser.getWebChromeClient().onProgressChanged(web.webView, 100);
+        assertEquals(View.GONE, web.progressBar.getVisibility());
+        client.onPageStarted(web.webView, home, null);
+        client.onPageFinished(web.webView, home);
+        assertEquals(View.GONE, web.progressBar.getVisibility());
+        assertFalse(web.refreshLayout.isRefreshing());
+
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, request("https://example.com/next")));
+        assertEquals("https://example.com/next", browser.getLastLoadedUrl());
+    }
+
+    @Test
+    public void webTabPullReloadsWhenConnectedAndToastsWhenOffline() throws Exception {
+        data("{}");
+        start();
+        WebViewFragment web = page(WebViewFragment.class);
+        web.webView.loadUrl("https://example.com/next");
+        pull(web.refreshLayout);
+        assertEquals(web.getString(R.string.web_url), shadowOf(web.webView).getLastLoadedUrl());
+
+        ConnectivityManager network = (ConnectivityManager) web.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        web.webView.loadUrl("https://example.com/next");
+        pull(web.refreshLayout);
+        assertEquals("https://example.com/next", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals("Network problem, please reload the page", ShadowToast.getTextOfLatestToast());
+
+        start();
+        assertEquals(null, shadowOf(page(WebViewFragment.class).webView).getLastLoadedUrl());
+        assertEquals("Network problem, please reload the page", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The key listener the WebView's engine hands a key to, as View.dispatchKeyEvent does. */
+    private static View.OnKeyListener keyListener(View view) throws Exception {
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Field listener = info.getType().getDeclaredField("mOnKeyListener");
+        listener.setAccessible(true);
+        return (View.OnKeyListener) listener.get(info.get(view));
+    }
+
+    @Test
+    public void webTabBackKeyGoesBackOnlyWithHistory() throws Exception {
+        start();
+        WebViewFragment web = page(WebViewFragment.class);
+        ShadowWebView browser = shadowOf(web.webView);
+        browser.pushEntryToHistory(web.getString(R.string.web_url));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        View.OnKeyListener keys = keyListener(web.webView);
+        assertFalse(keys.onKey(web.webView, KeyEvent.KEYCODE_BACK, back));
+
+        browser.pushEntryToHistory("https://example.com/next");
+        assertTrue(keys.onKey(web.webView, KeyEvent.KEYCODE_BACK, back));
+        idle();
+        assertEquals(1, browser.getGoBackInvocations());
     }
 }
