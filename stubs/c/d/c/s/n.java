@@ -7,7 +7,7 @@ package c.d.c.s;
 public class n {
 
     public static class b_2 {
-        /** Whether documents are kept on the device. */
+        /** The one setting the app gives (it turns it off). */
         public boolean c = true;
 
         public n a() {
