@@ -26,6 +26,10 @@ public class DailyTwoPlusQueryCallback implements c_2<v> {
 
     @Override
     public void a(h_2<v> task) {
+        // A failed query has no result to read; DailyTwoPlusFailureListener reports it.
+        if (!task.isSuccessful()) {
+            return;
+        }
 
         // The list is cleared before refilling so repeated refreshes show no duplicates.
         // requireNonNull below throws if j() returns null.

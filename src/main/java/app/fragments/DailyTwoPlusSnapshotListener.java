@@ -33,7 +33,7 @@ public class DailyTwoPlusSnapshotListener implements i_2 {
         //Register the completion and failure listeners on the same executor
         c0<v> task = (c0<v>) daily_2Tips;
         Executor executor = c.d.a.b.j.j.a;
-        // Exactly one of these two listeners fires for each query.
+        // The first runs for every query, the second only for one that fails.
         task.c(executor, new DailyTwoPlusQueryCallback(fragment));
         task.e(executor, new DailyTwoPlusFailureListener(fragment));
 

@@ -27,6 +27,10 @@ public class DocumentsQueryCallback implements c_2<v> {
 
     @Override
     public void a( h_2<v> task) {
+        // A failed query has no result to read; DocumentsFailureListener reports it.
+        if (!task.isSuccessful()) {
+            return;
+        }
 
         // The list is cleared first so repeated queries do not stack duplicates. requireNonNull
         // below throws if j() returns null.

@@ -40,7 +40,8 @@ public class DocumentsSnapshotListener implements i_2 {
         // The snapshot and exception passed in are never read. Every event, including an error,
         // starts a fresh get of the collection ordered by date, newest first.
         Executor executor = c.d.a.b.j.j.a;
-        // Both listeners run on the same executor, and only one of them fires for a given query.
+        // Both listeners run on the same executor. The first runs for every query, the second
+        // only for one that fails.
         task.c(executor, new DocumentsQueryCallback(fragment));
         task.e(executor, new DocumentsFailureListener(fragment));
 

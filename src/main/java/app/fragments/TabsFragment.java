@@ -17,11 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 public class TabsFragment extends Fragment{
 
     /**
-     * These fields are static, so each newly built view overwrites whatever references an earlier
-     * instance left here.
+     * The tab strip and pager of the view this fragment built last.
      */
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
 
 
     @Override

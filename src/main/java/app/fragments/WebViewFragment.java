@@ -113,12 +113,13 @@ public class WebViewFragment extends Fragment {
 
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // This repeats the connectivity check on every pull, so a refresh while offline
-                // only shows the toast.
+                // only shows the toast and stops the spinner.
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                     webView.loadUrl(getString(R.string.web_url));
                 }
                 else {
                     Toast.makeText(getContext(), "Network problem, please reload the page", Toast.LENGTH_SHORT).show();
+                    refreshLayout.setRefreshing(false);
                 }
 
 

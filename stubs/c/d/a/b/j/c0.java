@@ -1,6 +1,7 @@
 /*
  * Stand-in (the task class under the shortened name the fragments call): hands on to the served
- * play-services-tasks Task. Exactly one of the two listeners fires: c on a result, e on a failure.
+ * play-services-tasks Task. c is told when the task completes, with a result or not; e only when
+ * it fails.
  */
 package c.d.a.b.j;
 
@@ -20,8 +21,13 @@ public class c0<TResult> extends h_2<TResult> {
         return task.getResult();
     }
 
+    @Override
+    public boolean isSuccessful() {
+        return task.isSuccessful();
+    }
+
     public c0<TResult> c(Executor executor, c_2<TResult> listener) {
-        task.addOnSuccessListener(executor, result -> listener.a(this));
+        task.addOnCompleteListener(executor, done -> listener.a(this));
         return this;
     }
 

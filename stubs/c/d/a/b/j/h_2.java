@@ -8,4 +8,7 @@ public abstract class h_2<TResult> {
 
     /** The result; throws when the task failed or has not finished. */
     public abstract TResult j();
+
+    /** Whether the task completed with its result. */
+    public abstract boolean isSuccessful();
 }

@@ -94,7 +94,9 @@ public class ListActivityTest {
         return titles;
     }
 
+    /** As the pull gesture does: the spinner starts, then the listener is told. */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
@@ -105,13 +107,14 @@ public class ListActivityTest {
     public void startShowsThreeTabsBoundToThePager() {
         start();
 
-        TabLayout tabs = TabsFragment.tabLayout;
+        TabsFragment tabsFragment = (TabsFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        TabLayout tabs = tabsFragment.tabLayout;
         assertEquals(3, tabs.getTabCount());
         assertEquals("Documents", tabs.getTabAt(0).getText());
         assertEquals("Daily Two Plus", tabs.getTabAt(1).getText());
         assertEquals("Join VIP", tabs.getTabAt(2).getText());
         tabs.getTabAt(2).select();
-        assertEquals(2, TabsFragment.viewPager.getCurrentItem());
+        assertEquals(2, tabsFragment.viewPager.getCurrentItem());
     }
 
     @Test
@@ -160,6 +163,7 @@ public class ListActivityTest {
         assertFalse(page(DocumentsFragment.class).refreshLayout.isRefreshing());
         assertFalse(page(DailyTwoPlusFragment.class).refreshLayout.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot read the data file"));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -220,6 +224,7 @@ public class ListActivityTest {
         pull(web.refreshLayout);
         assertEquals("https://example.com/next", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals("Network problem, please reload the page", ShadowToast.getTextOfLatestToast());
+        assertFalse(web.refreshLayout.isRefreshing());
 
         start();
         assertEquals(null, shadowOf(page(WebViewFragment.class).webView).getLastLoadedUrl());
