@@ -18,6 +18,7 @@ import c.d.c.s.n;
 
 import com.arossdevs.kingpredictsapp.R;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
@@ -42,6 +43,8 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
     public PostAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     public MoPubView adView;
+    /** The snapshot listener attached last. A pull replaces it and onDestroy removes it. */
+    public ListenerRegistration registration;
 
 
 
@@ -80,7 +83,7 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
-        firestore.a("Daily Two Plus")
+        registration = firestore.a("Daily Two Plus")
                 .a(new DailyTwoPlusSnapshotListener(this));
 
 
@@ -89,8 +92,9 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
             @Override
             public void onRefresh() {
 
-                //Attach another snapshot listener to query the collection again
-                firestore.a("Daily Two Plus")
+                //Replace the snapshot listener with another to query the collection again
+                registration.remove();
+                registration = firestore.a("Daily Two Plus")
                         .a(new DailyTwoPlusSnapshotListener(DailyTwoPlusFragment.this));
                 // This shows on every pull, before the query completes and regardless of its
                 // outcome. Failures are reported by DailyTwoPlusFailureListener.
@@ -104,12 +108,16 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
     }
 
     /**
-     * adView is null until onCreateView has run, so the banner is destroyed only if it exists.
+     * adView and registration are null until onCreateView has run, so the banner is destroyed and
+     * the listener removed only if they exist.
      */
     @Override
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (registration != null) {
+            registration.remove();
         }
         super.onDestroy();
     }

@@ -18,6 +18,7 @@ import c.d.c.s.n;
 
 import com.arossdevs.kingpredictsapp.R;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
@@ -42,6 +43,8 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
     public PostAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     public MoPubView adView;
+    /** The snapshot listener attached last. A pull replaces it and onDestroy removes it. */
+    public ListenerRegistration registration;
 
 
 
@@ -80,7 +83,7 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
-        firestore.a("Documents")
+        registration = firestore.a("Documents")
                 .a(new DocumentsSnapshotListener(this));
 
         //set the refresh listener
@@ -88,8 +91,9 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
             @Override
             public void onRefresh() {
 
-                //Attach another snapshot listener to query the collection again
-                firestore.a("Documents")
+                //Replace the snapshot listener with another to query the collection again
+                registration.remove();
+                registration = firestore.a("Documents")
                         .a(new DocumentsSnapshotListener(DocumentsFragment.this));
 
                 // This shows on every pull, before the query finishes and whether or not it
@@ -104,12 +108,16 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
     }
 
     /**
-     * adView stays null until onCreateView has run, hence the check before destroying the banner.
+     * adView and registration stay null until onCreateView has run, hence the checks before
+     * destroying the banner and removing the listener.
      */
     @Override
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (registration != null) {
+            registration.remove();
         }
         super.onDestroy();
     }

@@ -13,11 +13,13 @@ import c.d.a.b.j.c0;
 import c.d.a.b.j.h_2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,18 +46,35 @@ public class t {
         return new t(collection, field);
     }
 
-    /** Calls the listener once, on the main thread, with the current snapshot or the error. */
-    public void a(i_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            v snapshot;
-            try {
-                snapshot = read();
-            } catch (m error) {
-                listener.a(null, error);
-                return;
+    /**
+     * Calls the listener on the main thread with the current snapshot or the error, then again each
+     * time the data file changes (looked at each second), until the registration is removed.
+     */
+    public ListenerRegistration a(i_2 listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable check = new Runnable() {
+            long seen = Long.MIN_VALUE;
+
+            @Override
+            public void run() {
+                handler.postDelayed(this, 1000);
+                long modified = new File(String.valueOf(System.getProperty("firestore.data"))).lastModified();
+                if (modified == seen) {
+                    return;
+                }
+                seen = modified;
+                v snapshot;
+                try {
+                    snapshot = read();
+                } catch (m error) {
+                    listener.a(null, error);
+                    return;
+                }
+                listener.a(snapshot, null);
             }
-            listener.a(snapshot, null);
-        });
+        };
+        handler.post(check);
+        return () -> handler.removeCallbacks(check);
     }
 
     /** Gets the documents: a task that has them, or that failed with the reason. */

@@ -45,6 +45,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,6 +164,27 @@ public class ListActivityTest {
         assertFalse(page(DocumentsFragment.class).refreshLayout.isRefreshing());
         assertFalse(page(DailyTwoPlusFragment.class).refreshLayout.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot read the data file"));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void pullsKeepOneListenerAndDestroyEndsIt() throws Exception {
+        data("{'Documents': [{'title': 'Kept', 'date': 1}]}");
+        start();
+        DocumentsFragment documents = page(DocumentsFragment.class);
+        pull(documents.refreshLayout);
+        pull(page(DailyTwoPlusFragment.class).refreshLayout);
+        File file = new File(System.getProperty("firestore.data"));
+        Files.write(file.toPath(), "{".getBytes("UTF-8"));
+        file.setLastModified(file.lastModified() + 5000);
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(List.of("Kept"), titles(documents.items));
+
+        controller.destroy();
+        file.setLastModified(file.lastModified() + 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, ShadowToast.shownToastCount());
     }
 

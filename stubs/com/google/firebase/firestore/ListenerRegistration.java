@@ -1,0 +1,7 @@
+/* Stand-in for the cloud database: a snapshot listener's registration (see c.d.c.s.t). */
+package com.google.firebase.firestore;
+
+public interface ListenerRegistration {
+    /** Stops the listener; it is called no more. */
+    void remove();
+}
