@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On query failure, this stops the spinner and shows the exception message in a short toast.
  */
-public class DailyTwoPlusFailureListener implements d_2 {
+public class DailyTwoPlusFailureListener implements OnFailureListener {
     public final DailyTwoPlusFragment fragment;
 
     public DailyTwoPlusFailureListener(@NonNull DailyTwoPlusFragment fragment) {
@@ -17,7 +17,7 @@ public class DailyTwoPlusFailureListener implements d_2 {
     }
 
     @Override
-    public void d( Exception e) {
+    public void onFailure(@NonNull Exception e) {
         fragment.refreshLayout.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -5,19 +5,19 @@ import androidx.annotation.NonNull;
 import app.adapter.PostAdapter;
 import app.adapter.PostItem;
 
-import c.d.a.b.j.c_2;
-import c.d.a.b.j.h_2;
 import c.d.c.s.u;
 import c.d.c.s.v;
 
 import com.arossdevs.kingpredictsapp.activities.ListActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
 /**
  * Each result replaces the list contents and sets a newly built adapter on the recycler view.
  */
-public class DailyTwoPlusQueryCallback implements c_2<v> {
+public class DailyTwoPlusQueryCallback implements OnCompleteListener<v> {
     public final DailyTwoPlusFragment fragment;
 
     public DailyTwoPlusQueryCallback(@NonNull DailyTwoPlusFragment fragment) {
@@ -25,20 +25,20 @@ public class DailyTwoPlusQueryCallback implements c_2<v> {
     }
 
     @Override
-    public void a(h_2<v> task) {
+    public void onComplete(@NonNull Task<v> task) {
         // A failed query has no result to read; DailyTwoPlusFailureListener reports it.
         if (!task.isSuccessful()) {
             return;
         }
 
         // The list is cleared before refilling so repeated refreshes show no duplicates.
-        // requireNonNull below throws if j() returns null.
+        // requireNonNull below throws if getResult() returns null.
         fragment.items.clear();
         fragment.refreshLayout.setRefreshing(false);
 
 
         //Populate the recyclerview
-        for ( u document : Objects.requireNonNull(task.j())) {
+        for ( u document : Objects.requireNonNull(task.getResult())) {
 
             PostItem chatCast = new PostItem(document.b("id", String.class), document.b("title", String.class), document.b("link", String.class), document.b("description", String.class), document.a("time"));
             //Add into the items arraylist

@@ -2,12 +2,13 @@ package app.fragments;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.b.j.c0;
-import c.d.a.b.j.h_2;
 import c.d.c.s.i_2;
 import c.d.c.s.m;
 import c.d.c.s.t;
 import c.d.c.s.v;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -28,14 +29,13 @@ public class DailyTwoPlusSnapshotListener implements i_2 {
         //refresh the snapshot and display
         fragment.refreshLayout.setRefreshing(true);
 
-        h_2<v> daily_2Tips = fragment.firestore.a("Daily Two Plus").d("date", t.a_2
+        Task<v> daily_2Tips = fragment.firestore.a("Daily Two Plus").d("date", t.a_2
                 .DESCENDING).c();
         //Register the completion and failure listeners on the same executor
-        c0<v> task = (c0<v>) daily_2Tips;
-        Executor executor = c.d.a.b.j.j.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // The first runs for every query, the second only for one that fails.
-        task.c(executor, new DailyTwoPlusQueryCallback(fragment));
-        task.e(executor, new DailyTwoPlusFailureListener(fragment));
+        daily_2Tips.addOnCompleteListener(executor, new DailyTwoPlusQueryCallback(fragment));
+        daily_2Tips.addOnFailureListener(executor, new DailyTwoPlusFailureListener(fragment));
 
     }
 }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * When the query fails, this stops the spinner and shows the exception message as a short toast.
  */
-public class DocumentsFailureListener implements d_2 {
+public class DocumentsFailureListener implements OnFailureListener {
     public final DocumentsFragment fragment;
 
     public DocumentsFailureListener(@NonNull DocumentsFragment fragment) {
@@ -17,7 +17,7 @@ public class DocumentsFailureListener implements d_2 {
     }
 
     @Override
-    public void d( Exception e) {
+    public void onFailure(@NonNull Exception e) {
         fragment.refreshLayout.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import app.adapter.PostAdapter;
 import app.adapter.PostItem;
 
-import c.d.a.b.j.c_2;
-import c.d.a.b.j.h_2;
 import c.d.c.s.u;
 import c.d.c.s.v;
 
 import com.arossdevs.kingpredictsapp.activities.ListActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Each result replaces the list contents and installs a brand new adapter, rather than notifying
  * the existing one.
  */
-public class DocumentsQueryCallback implements c_2<v> {
+public class DocumentsQueryCallback implements OnCompleteListener<v> {
     public final DocumentsFragment fragment;
 
     public DocumentsQueryCallback(@NonNull DocumentsFragment fragment) {
@@ -26,20 +26,20 @@ public class DocumentsQueryCallback implements c_2<v> {
     }
 
     @Override
-    public void a( h_2<v> task) {
+    public void onComplete(@NonNull Task<v> task) {
         // A failed query has no result to read; DocumentsFailureListener reports it.
         if (!task.isSuccessful()) {
             return;
         }
 
         // The list is cleared first so repeated queries do not stack duplicates. requireNonNull
-        // below throws if j() returns null.
+        // below throws if getResult() returns null.
         fragment.items.clear();
         fragment.refreshLayout.setRefreshing(false);
 
 
         //Populate the recyclerview
-        for ( u document : Objects.requireNonNull(task.j())) {
+        for ( u document : Objects.requireNonNull(task.getResult())) {
 
             PostItem chatCast = new PostItem(document.b("id", String.class), document.b("title", String.class), document.b("link", String.class), document.b("description", String.class), document.a("time"));
             //Add into the items arraylist

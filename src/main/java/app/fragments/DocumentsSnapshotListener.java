@@ -2,12 +2,13 @@ package app.fragments;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.b.j.c0;
-import c.d.a.b.j.h_2;
 import c.d.c.s.i_2;
 import c.d.c.s.m;
 import c.d.c.s.t;
 import c.d.c.s.v;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -33,17 +34,16 @@ public class DocumentsSnapshotListener implements i_2 {
         fragment.refreshLayout.setRefreshing(true);
 
         //initialize the query
-        h_2<v> query = fragment.firestore.a("Documents").d("date", t.a_2.DESCENDING).c();
+        Task<v> query = fragment.firestore.a("Documents").d("date", t.a_2.DESCENDING).c();
 
         //Add the completion and failure listeners to be triggered after the query finished
-        c0<v> task = (c0<v>) query;
         // The snapshot and exception passed in are never read. Every event, including an error,
         // starts a fresh get of the collection ordered by date, newest first.
-        Executor executor = c.d.a.b.j.j.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Both listeners run on the same executor. The first runs for every query, the second
         // only for one that fails.
-        task.c(executor, new DocumentsQueryCallback(fragment));
-        task.e(executor, new DocumentsFailureListener(fragment));
+        query.addOnCompleteListener(executor, new DocumentsQueryCallback(fragment));
+        query.addOnFailureListener(executor, new DocumentsFailureListener(fragment));
 
     }
 }

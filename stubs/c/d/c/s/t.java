@@ -9,9 +9,7 @@ package c.d.c.s;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.a.b.j.c0;
-import c.d.a.b.j.h_2;
-
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.ListenerRegistration;
 
@@ -78,14 +76,14 @@ public class t {
     }
 
     /** Gets the documents: a task that has them, or that failed with the reason. */
-    public h_2<v> c() {
+    public Task<v> c() {
         TaskCompletionSource<v> source = new TaskCompletionSource<>();
         try {
             source.setResult(read());
         } catch (m error) {
             source.setException(error);
         }
-        return new c0<>(source.getTask());
+        return source.getTask();
     }
 
     public v read() throws m {
