@@ -14,10 +14,9 @@ import app.adapter.PostAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.c.s.n;
-
 import com.arossdevs.kingpredictsapp.R;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
@@ -59,11 +58,11 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
         View view = inflater.inflate(R.layout.fragment_daily_tips, null);
 
         //Build and apply the Firestore settings
-        firestore = FirebaseFirestore.b();
-        n.b_2 settingsBuilder = new n.b_2();
-        settingsBuilder.c = false;
-        n settings = settingsBuilder.a();
-        firestore.d(settings);
+        firestore = FirebaseFirestore.getInstance();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(false);
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
+        firestore.setFirestoreSettings(settings);
 
         //Initialise the recycler view
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -83,8 +82,8 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
-        registration = firestore.a("Daily Two Plus")
-                .a(new DailyTwoPlusSnapshotListener(this));
+        registration = firestore.collection("Daily Two Plus")
+                .addSnapshotListener(new DailyTwoPlusSnapshotListener(this));
 
 
         //set the refresh listener
@@ -94,8 +93,8 @@ public class DailyTwoPlusFragment extends Fragment implements MoPubView.BannerAd
 
                 //Replace the snapshot listener with another to query the collection again
                 registration.remove();
-                registration = firestore.a("Daily Two Plus")
-                        .a(new DailyTwoPlusSnapshotListener(DailyTwoPlusFragment.this));
+                registration = firestore.collection("Daily Two Plus")
+                        .addSnapshotListener(new DailyTwoPlusSnapshotListener(DailyTwoPlusFragment.this));
                 // This shows on every pull, before the query completes and regardless of its
                 // outcome. Failures are reported by DailyTwoPlusFailureListener.
                 Toast.makeText(getContext(), "Always swipe down to refresh", Toast.LENGTH_SHORT).show();

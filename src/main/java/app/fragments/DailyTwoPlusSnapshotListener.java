@@ -2,17 +2,16 @@ package app.fragments;
 
 import androidx.annotation.NonNull;
 
-import c.d.c.s.i_2;
-import c.d.c.s.m;
-import c.d.c.s.t;
-import c.d.c.s.v;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.concurrent.Executor;
 
-public class DailyTwoPlusSnapshotListener implements i_2 {
+public class DailyTwoPlusSnapshotListener implements EventListener<QuerySnapshot> {
     public final DailyTwoPlusFragment fragment;
 
     public DailyTwoPlusSnapshotListener(@NonNull DailyTwoPlusFragment fragment) {
@@ -24,13 +23,13 @@ public class DailyTwoPlusSnapshotListener implements i_2 {
      * ordered by date, newest first.
      */
     @Override
-    public void a(Object documentSnapshot,  m e) {
+    public void onEvent(QuerySnapshot documentSnapshot, FirebaseFirestoreException e) {
 
         //refresh the snapshot and display
         fragment.refreshLayout.setRefreshing(true);
 
-        Task<v> daily_2Tips = fragment.firestore.a("Daily Two Plus").d("date", t.a_2
-                .DESCENDING).c();
+        Task<QuerySnapshot> daily_2Tips = fragment.firestore.collection("Daily Two Plus").orderBy("date", Query.Direction
+                .DESCENDING).get();
         //Register the completion and failure listeners on the same executor
         Executor executor = TaskExecutors.MAIN_THREAD;
         // The first runs for every query, the second only for one that fails.

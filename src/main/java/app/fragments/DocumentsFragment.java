@@ -14,10 +14,9 @@ import app.adapter.PostAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.c.s.n;
-
 import com.arossdevs.kingpredictsapp.R;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
@@ -59,11 +58,11 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
         View view = inflater.inflate(R.layout.fragment_daily_tips, null);
 
         //Build and apply the Firestore settings
-        firestore = FirebaseFirestore.b();
-        n.b_2 settingsBuilder = new n.b_2();
-        settingsBuilder.c = false;
-        n settings = settingsBuilder.a();
-        firestore.d(settings);
+        firestore = FirebaseFirestore.getInstance();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(false);
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
+        firestore.setFirestoreSettings(settings);
 
         //initialise the rwcyclrview
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -83,8 +82,8 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
         recyclerView.setLayoutManager(layoutManager);
 
         //Attach a snapshot listener that queries the collection and populates the recycler view
-        registration = firestore.a("Documents")
-                .a(new DocumentsSnapshotListener(this));
+        registration = firestore.collection("Documents")
+                .addSnapshotListener(new DocumentsSnapshotListener(this));
 
         //set the refresh listener
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -93,8 +92,8 @@ public class DocumentsFragment extends Fragment implements MoPubView.BannerAdLis
 
                 //Replace the snapshot listener with another to query the collection again
                 registration.remove();
-                registration = firestore.a("Documents")
-                        .a(new DocumentsSnapshotListener(DocumentsFragment.this));
+                registration = firestore.collection("Documents")
+                        .addSnapshotListener(new DocumentsSnapshotListener(DocumentsFragment.this));
 
                 // This shows on every pull, before the query finishes and whether or not it
                 // succeeds. Errors come separately from DocumentsFailureListener.

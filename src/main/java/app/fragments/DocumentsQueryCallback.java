@@ -5,12 +5,11 @@ import androidx.annotation.NonNull;
 import app.adapter.PostAdapter;
 import app.adapter.PostItem;
 
-import c.d.c.s.u;
-import c.d.c.s.v;
-
 import com.arossdevs.kingpredictsapp.activities.ListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Each result replaces the list contents and installs a brand new adapter, rather than notifying
  * the existing one.
  */
-public class DocumentsQueryCallback implements OnCompleteListener<v> {
+public class DocumentsQueryCallback implements OnCompleteListener<QuerySnapshot> {
     public final DocumentsFragment fragment;
 
     public DocumentsQueryCallback(@NonNull DocumentsFragment fragment) {
@@ -26,7 +25,7 @@ public class DocumentsQueryCallback implements OnCompleteListener<v> {
     }
 
     @Override
-    public void onComplete(@NonNull Task<v> task) {
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
         // A failed query has no result to read; DocumentsFailureListener reports it.
         if (!task.isSuccessful()) {
             return;
@@ -39,9 +38,9 @@ public class DocumentsQueryCallback implements OnCompleteListener<v> {
 
 
         //Populate the recyclerview
-        for ( u document : Objects.requireNonNull(task.getResult())) {
+        for ( QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
 
-            PostItem chatCast = new PostItem(document.b("id", String.class), document.b("title", String.class), document.b("link", String.class), document.b("description", String.class), document.a("time"));
+            PostItem chatCast = new PostItem(document.get("id", String.class), document.get("title", String.class), document.get("link", String.class), document.get("description", String.class), document.get("time"));
             //Add into the items arraylist
             fragment.items.add(chatCast);
         }

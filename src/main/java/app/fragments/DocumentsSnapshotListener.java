@@ -2,18 +2,17 @@ package app.fragments;
 
 import androidx.annotation.NonNull;
 
-import c.d.c.s.i_2;
-import c.d.c.s.m;
-import c.d.c.s.t;
-import c.d.c.s.v;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.concurrent.Executor;
 
 //This class defines what to do when a snapshot of the collection has been received
-public class DocumentsSnapshotListener implements i_2 {
+public class DocumentsSnapshotListener implements EventListener<QuerySnapshot> {
 
     //The fragment whose views get updated
     public final DocumentsFragment fragment;
@@ -25,7 +24,7 @@ public class DocumentsSnapshotListener implements i_2 {
 
     //Called for every snapshot of the collection
     @Override
-    public void a( Object results,  m exception) {
+    public void onEvent(QuerySnapshot results, FirebaseFirestoreException exception) {
 
 
         //refresh the snapshot and display
@@ -34,7 +33,7 @@ public class DocumentsSnapshotListener implements i_2 {
         fragment.refreshLayout.setRefreshing(true);
 
         //initialize the query
-        Task<v> query = fragment.firestore.a("Documents").d("date", t.a_2.DESCENDING).c();
+        Task<QuerySnapshot> query = fragment.firestore.collection("Documents").orderBy("date", Query.Direction.DESCENDING).get();
 
         //Add the completion and failure listeners to be triggered after the query finished
         // The snapshot and exception passed in are never read. Every event, including an error,

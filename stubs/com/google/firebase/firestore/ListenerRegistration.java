@@ -1,4 +1,4 @@
-/* Stand-in for the cloud database: a snapshot listener's registration (see c.d.c.s.t). */
+/* Stand-in for the cloud database: a snapshot listener's registration (see Query). */
 package com.google.firebase.firestore;
 
 public interface ListenerRegistration {

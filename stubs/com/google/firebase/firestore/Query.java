@@ -1,17 +1,15 @@
 /*
- * Stand-in for the cloud database (shortened name the fragments call): a query on one collection.
- * Its documents come from the JSON data file that the system property firestore.data names: one
- * object of collection name -> array of documents, each an object of fields. The file is read at
- * each query, so an edit shows on the next one.
+ * Stand-in for the cloud database: a query on one collection. Its documents come from the JSON data
+ * file that the system property firestore.data names: one object of collection name -> array of
+ * documents, each an object of fields. The file is read at each query, so an edit shows on the next.
  */
-package c.d.c.s;
+package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.ListenerRegistration;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,29 +24,29 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class t {
+public class Query {
 
     /** The only direction the app asks for: highest first. */
-    public enum a_2 { DESCENDING }
+    public enum Direction { DESCENDING }
 
     public final String collection;
     /** The field the documents are ordered by, highest first; null keeps the file's order. */
     public final String orderField;
 
-    public t(String collection, String orderField) {
+    public Query(String collection, String orderField) {
         this.collection = collection;
         this.orderField = orderField;
     }
 
-    public t d(String field, a_2 direction) {
-        return new t(collection, field);
+    public Query orderBy(String field, Direction direction) {
+        return new Query(collection, field);
     }
 
     /**
      * Calls the listener on the main thread with the current snapshot or the error, then again each
      * time the data file changes (looked at each second), until the registration is removed.
      */
-    public ListenerRegistration a(i_2 listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable check = new Runnable() {
             long seen = Long.MIN_VALUE;
@@ -61,14 +59,14 @@ public class t {
                     return;
                 }
                 seen = modified;
-                v snapshot;
+                QuerySnapshot snapshot;
                 try {
                     snapshot = read();
-                } catch (m error) {
-                    listener.a(null, error);
+                } catch (FirebaseFirestoreException error) {
+                    listener.onEvent(null, error);
                     return;
                 }
-                listener.a(snapshot, null);
+                listener.onEvent(snapshot, null);
             }
         };
         handler.post(check);
@@ -76,37 +74,37 @@ public class t {
     }
 
     /** Gets the documents: a task that has them, or that failed with the reason. */
-    public Task<v> c() {
-        TaskCompletionSource<v> source = new TaskCompletionSource<>();
+    public Task<QuerySnapshot> get() {
+        TaskCompletionSource<QuerySnapshot> source = new TaskCompletionSource<>();
         try {
             source.setResult(read());
-        } catch (m error) {
+        } catch (FirebaseFirestoreException error) {
             source.setException(error);
         }
         return source.getTask();
     }
 
-    public v read() throws m {
+    public QuerySnapshot read() throws FirebaseFirestoreException {
         String path = System.getProperty("firestore.data");
         if (path == null) {
-            throw new m("No data file: set the system property firestore.data", null);
+            throw new FirebaseFirestoreException("No data file: set the system property firestore.data", null);
         }
-        List<u> documents = new ArrayList<>();
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         try {
             JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
             JSONArray array = data.optJSONArray(collection);
             for (int i = 0; array != null && i < array.length(); i++) {
-                documents.add(new u(array.getJSONObject(i)));
+                documents.add(new QueryDocumentSnapshot(array.getJSONObject(i)));
             }
         } catch (IOException | JSONException e) {
-            throw new m("Cannot read the data file " + path + ": " + e, e);
+            throw new FirebaseFirestoreException("Cannot read the data file " + path + ": " + e, e);
         }
         if (orderField != null) {
             Comparator<Object> highestFirst = (x, y) -> x instanceof Number && y instanceof Number
                     ? Double.compare(((Number) y).doubleValue(), ((Number) x).doubleValue())
                     : String.valueOf(y).compareTo(String.valueOf(x));
-            documents.sort(Comparator.comparing((u document) -> document.a(orderField), Comparator.nullsLast(highestFirst)));
+            documents.sort(Comparator.comparing((QueryDocumentSnapshot document) -> document.get(orderField), Comparator.nullsLast(highestFirst)));
         }
-        return new v(documents);
+        return new QuerySnapshot(documents);
     }
 }
