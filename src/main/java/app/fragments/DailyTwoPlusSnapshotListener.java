@@ -23,18 +23,18 @@ public class DailyTwoPlusSnapshotListener implements EventListener<QuerySnapshot
      * ordered by date, newest first.
      */
     @Override
-    public void onEvent(QuerySnapshot documentSnapshot, FirebaseFirestoreException e) {
+    public void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
 
         //refresh the snapshot and display
         fragment.refreshLayout.setRefreshing(true);
 
-        Task<QuerySnapshot> daily_2Tips = fragment.firestore.collection("Daily Two Plus").orderBy("date", Query.Direction
+        Task<QuerySnapshot> query = fragment.firestore.collection("Daily Two Plus").orderBy("date", Query.Direction
                 .DESCENDING).get();
         //Register the completion and failure listeners on the same executor
         Executor executor = TaskExecutors.MAIN_THREAD;
         // The first runs for every query, the second only for one that fails.
-        daily_2Tips.addOnCompleteListener(executor, new DailyTwoPlusQueryCallback(fragment));
-        daily_2Tips.addOnFailureListener(executor, new DailyTwoPlusFailureListener(fragment));
+        query.addOnCompleteListener(executor, new DailyTwoPlusQueryCallback(fragment));
+        query.addOnFailureListener(executor, new DailyTwoPlusFailureListener(fragment));
 
     }
 }

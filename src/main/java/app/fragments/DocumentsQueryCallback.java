@@ -40,9 +40,9 @@ public class DocumentsQueryCallback implements OnCompleteListener<QuerySnapshot>
         //Populate the recyclerview
         for ( QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
 
-            PostItem chatCast = new PostItem(document.get("id", String.class), document.get("title", String.class), document.get("link", String.class), document.get("description", String.class), document.get("time"));
+            PostItem post = new PostItem(document.get("id", String.class), document.get("title", String.class), document.get("link", String.class), document.get("description", String.class), document.get("time"));
             //Add into the items arraylist
-            fragment.items.add(chatCast);
+            fragment.items.add(post);
         }
 
 

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -76,8 +75,7 @@ public class WebViewFragment extends Fragment {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Matching on the up action means one press goes back once.
-                    // MotionEvent.ACTION_UP and KeyEvent.ACTION_UP share the value 1.
-                    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == MotionEvent.ACTION_UP) && webView.canGoBack()) {
+                    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP) && webView.canGoBack()) {
                         // The actual goBack happens in the handler, keyed on message 1.
                         handler.sendEmptyMessage(1);
                         return true;
